@@ -1,0 +1,6 @@
+package net.fabricmc.api;
+
+/** Stand-in for the loader's client entry point type. */
+public interface ClientModInitializer {
+    void onInitializeClient();
+}

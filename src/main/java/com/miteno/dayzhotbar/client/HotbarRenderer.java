@@ -102,12 +102,12 @@ public final class HotbarRenderer {
         int barH = 3;
         // The 3-pixel bar sits 5 pixels above the row, leaving a 2-pixel gap.
         int y = hotbarTop - 5;
-        graphics.fill(x, y, x + width, y + barH, -1643377652);
+        graphics.fill(x, y, x + width, y + barH, 0x9E0C0C0C);
         // Scale is clamped so the fill stays within the track. A scale of 0.5 over 206 pixels
         // fills 103.
         int filled = Math.round(width * Math.max(0.0F, Math.min(1.0F, scale)));
         if (filled > 0) {
-            int color = HudTheme.lerp(-1522886, -10502321, scale);
+            int color = HudTheme.lerp(0xFFE8C33A, 0xFF5FBF4F, scale);
             graphics.fill(x, y, x + filled, y + barH, color);
         }
     }
@@ -115,9 +115,9 @@ public final class HotbarRenderer {
     /** Cooldown takes priority over the swap accent so lockout state stays visible. */
     private static int activeColor(LocalPlayer player, ItemStack stack, float swapProgress) {
         if (!stack.isEmpty() && player.getCooldowns().isOnCooldown(stack)) {
-            return -2080704;
+            return 0xFFE04040;
         }
-        return HudTheme.lerp(-1522886, -10502321, swapProgress);
+        return HudTheme.lerp(0xFFE8C33A, 0xFF5FBF4F, swapProgress);
     }
 
     private static void drawSlot(GuiGraphicsExtractor graphics, Minecraft minecraft, LocalPlayer player,
@@ -126,7 +126,7 @@ public final class HotbarRenderer {
         // An active color of 0 cannot be told apart from none, so the selected slot needs a
         // nonzero color.
         int wash = activeColor != 0 ? HudTheme.wash(activeColor, ACTIVE_WASH_ALPHA)
-                : (empty ? 419430399 : 587202559);
+                : (empty ? 0x18FFFFFF : 0x22FFFFFF);
         graphics.fill(x, y, x + BOX, y + BOX, wash);
         if (!stack.isEmpty()) {
             // Items render at 16 pixels, so an offset of (22 - 16) / 2 = 3 centres them in the
